@@ -1,0 +1,6 @@
+/* Stand-in for the XD account's sign-in kinds. */
+package com.xd.intl.account.entity;
+
+public enum LoginEntryType {
+    TAP_TAP
+}
