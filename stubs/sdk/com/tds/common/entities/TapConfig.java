@@ -24,7 +24,6 @@ public class TapConfig {
         public Builder withRegionType(int regionType) { return this; }
         public Builder withTapDBConfig(TapDBConfig config) { return this; }
 
-
         public TapConfig build() {
             return new TapConfig(clientId);
         }
