@@ -365,7 +365,7 @@ public class TaptapLauncher extends SDKAdaptor implements XDGInitCallback, TapLo
                      String sku_attribute) {
 
         try {
-            XDGPayment.payWithWeb(sku, sku_name, sku_desc, price, currency, buyId, sku, new XDGPaymentCallback<Object>() {
+            XDGPayment.payWithWeb(sku, sku_name, sku_desc, price, currency, buyId, sku_attribute, new XDGPaymentCallback<Object>() {
                 @Override
                 public void onPaymentCallback(XDGPaymentResult xdgPaymentResult, Object o) {
                     TaptapLauncher.this.postToLuaPay("pay", xdgPaymentResult, o);

@@ -180,10 +180,10 @@ public class TaptapLauncherTest {
         launcher.payWithWeb("gem", "Gem", "A gem", 0.99, "USD", "order-1", "");
         assertEquals("XDGSDK.init was not called", ShadowLog.getLogsForTag(TaptapLauncher.TAG).get(0).msg);
         launcher.initSDK("game");
-        launcher.payWithWeb("gem", "Gem", "A gem", 0.99, "USD", "order-1", "");
+        launcher.payWithWeb("gem", "Gem", "A gem", 0.99, "USD", "order-1", "gold");
         launcher.queryRestoredPurchases();
         assertEquals(List.of(
-                "onJsonEvent(pay, {\"result\":{\"code\":1,\"message\":\"order order-1 was not paid\"},\"o\":\"order-1\"})",
+                "onJsonEvent(pay, {\"result\":{\"code\":1,\"message\":\"order order-1 (gold) was not paid\"},\"o\":\"order-1\"})",
                 "onJsonEvent(query_restored_purchases, {\"result\":{\"code\":0,\"message\":\"no purchases to restore\"},\"o\":[]})"),
                 engine.calls);
     }

@@ -14,7 +14,7 @@ public class XDGPayment {
                                   String orderId, String ext, XDGPaymentCallback<Object> callback) {
         if (XDConfigManager.getInstance().getXdConfig() == null)
             throw new IllegalStateException("XDGSDK.init was not called");
-        callback.onPaymentCallback(new XDGPaymentResult(1, "order " + orderId + " was not paid"), orderId);
+        callback.onPaymentCallback(new XDGPaymentResult(1, "order " + orderId + " (" + ext + ") was not paid"), orderId);
     }
 
     public static void queryRestoredPurchases(XDGPaymentCallback<List<XDGTransactionInfo>> callback) {
