@@ -59,11 +59,14 @@ public class TaptapLauncher extends SDKAdaptor implements XDGInitCallback, TapLo
     String tapClientId = "";
     String xdClientId = "";
 
-    void info(String msg){
-        Looper.prepare();
-        Toast toast = Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT);
-        toast.show();
-        Looper.loop();
+    void info(final String msg){
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                Toast toast = Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT);
+                toast.show();
+            }
+        });
     }
 
     @Override
