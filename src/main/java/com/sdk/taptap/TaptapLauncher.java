@@ -121,10 +121,10 @@ public class TaptapLauncher extends SDKAdaptor implements XDGInitCallback, TapLo
 
                 if (profile != null && accessToken != null) {
                     if (BuildConfig.TOKEN_VERIFICATION) {
-                        android.util.Log.i(TAG, "Login success => token verification");
+                        Log.i(TAG, "Login success => token verification");
                         tapIdentity = accessToken.mac_key + "$" + accessToken.access_token;
                     } else {
-                        android.util.Log.i(TAG, "Login success => no token verification");
+                        Log.i(TAG, "Login success => no token verification");
                         tapIdentity = profile.getUnionid() + "$" + profile.getName();
                     }
                 }
@@ -308,8 +308,7 @@ public class TaptapLauncher extends SDKAdaptor implements XDGInitCallback, TapLo
         if (xdgError == null) {
             String unionId = TapLoginHelper.getCurrentProfile().getUnionid();
             if (object != null) {
-                String tt = object.getId();
-                android.util.Log.i(TAG, tt);
+                Log.i(TAG, object.getId());
             }
 
             if (enableAntiAddict) {
