@@ -290,7 +290,7 @@ public class TaptapLauncher extends SDKAdaptor implements XDGInitCallback, TapLo
 
     @Override
     public void onLoginSuccess(AccessToken token) {
-        TaptapLauncher.this.onCallback(null, null);
+        onCallback(null, null);
     }
 
     @Override
@@ -314,7 +314,7 @@ public class TaptapLauncher extends SDKAdaptor implements XDGInitCallback, TapLo
             if (enableAntiAddict) {
                 AntiAddictionUIKit.startup(this, true, unionId);
             } else {
-                TaptapLauncher.this.preNativeLoginSuccess();
+                preNativeLoginSuccess();
             }
         } else {
             // Handle login failures
@@ -348,7 +348,7 @@ public class TaptapLauncher extends SDKAdaptor implements XDGInitCallback, TapLo
     }
 
     void postToLuaPay(String k, Object v) {
-        onJsonEvent(k, (new Gson()).toJson(v));
+        onJsonEvent(k, new Gson().toJson(v));
     }
 
     void postToLuaPay(String k, Object result, Object data) {
